@@ -56,6 +56,12 @@ public class StepCounterService extends Service implements SensorEventListener {
     }
 
     @Override
+    public void onDestroy() {
+        sensorManager.unregisterListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onAccuracyChanged(Sensor sensor, int i) {
 
     }

@@ -27,6 +27,15 @@ public class StepCounterServiceTest {
     }
 
     @Test
+    public void stopEndsListening() {
+        StepCounterService service = phone.start(starter);
+        phone.stop(starter);
+        assertEquals(StepCounterService.class.getName(),
+                shadowOf(phone.application).getNextStoppedService().getComponent().getClassName());
+        assertFalse(shadowOf(phone.sensorManager).hasListener(service));
+    }
+
+    @Test
     public void nullContextDoesNothing() {
         new ServiceStarter(null).StartStepCounterService();
         new ServiceStarter(null).StopStepCounterService();
