@@ -43,15 +43,12 @@ public class StepCounterService extends Service implements SensorEventListener {
     public void onSensorChanged(SensorEvent event) {
         Log.d("Android Studio", "onSensorChanged()");
 
-        Sensor sensor = event.sensor;
-        float[] values = event.values;
-
         // -1 marks an event that carries no value
         stepCount = -1;
-        if(values.length > 0)
-            stepCount = (int)values[0];
+        if(event.values.length > 0)
+            stepCount = (int)event.values[0];
 
-        if(sensor.getType() == Sensor.TYPE_STEP_COUNTER) {
+        if(event.sensor.getType() == Sensor.TYPE_STEP_COUNTER) {
         }
     }
 
